@@ -1,6 +1,7 @@
 package oracle.adf.view.rich.component.fragment;
 
 import javax.faces.component.NamingContainer;
+import javax.faces.render.Renderer;
 
 import org.apache.myfaces.trinidad.component.UIXComponentBase;
 
@@ -18,5 +19,11 @@ public class UIXDeclarativeComponent extends UIXComponentBase implements NamingC
 
     public String getFamily() {
         return COMPONENT_FAMILY;
+    }
+
+    /**
+     * The renderer of the family, registered by META-INF/host.faces-config.xml: it renders nothing.
+     */
+    public static class ContentRenderer extends Renderer {
     }
 }
