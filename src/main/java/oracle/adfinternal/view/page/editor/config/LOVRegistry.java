@@ -78,11 +78,11 @@ public class LOVRegistry {
         NodeList domains = root.getElementsByTagName("domainLOV");
         for (int i = 0; i < domains.getLength(); i++) {
             Element domain = (Element)domains.item(i);
-            _domainLOVs.put(domain.getAttribute("domain"), _readEnumerations(domain));
+            _domainLOVs.put(domain.getAttribute("domain"), readEnumerations(domain));
         }
     }
 
-    static List<LOVEnumeration> _readEnumerations(Element parent) {
+    static List<LOVEnumeration> readEnumerations(Element parent) {
         List<LOVEnumeration> enumerations = new ArrayList<LOVEnumeration>();
         NodeList elements = parent.getElementsByTagName("enumeration");
         for (int i = 0; i < elements.getLength(); i++) {

@@ -17,7 +17,7 @@ public class TFParamLOV {
         _dynamic = Boolean.parseBoolean(element.getAttribute("dynamic"));
         _dynamicList = element.getAttribute("dynamicList");
         _domain = element.getAttribute("domain");
-        _enumerations = LOVRegistry._readEnumerations(element);
+        _enumerations = LOVRegistry.readEnumerations(element);
     }
 
     public String getEnumPicker() {
