@@ -60,6 +60,10 @@ public class ShowPropertyTest {
         return (ShowPropertyBean)eval("#{__oc_sp_showPropertyBean}");
     }
 
+    protected ShowPropertyBackingBean backingBean() {
+        return (ShowPropertyBackingBean)eval("#{backingBeanScope.__oc_sp_showPropertyBBS}");
+    }
+
     protected SampleValues sample() {
         return (SampleValues)eval("#{sample}");
     }
@@ -230,10 +234,9 @@ public class ShowPropertyTest {
             showProperty("sp1", "validator", "#{sample.validate}", "valueChangeListener", "#{sample.valueChanged}");
         bean().handleValidator(ftx, new RichInputText(), "#{sample.}");
         assertEquals("#{sample.}", sample().lastValidated);
-        ShowPropertyBackingBean backing = (ShowPropertyBackingBean)eval("#{backingBeanScope.__oc_sp_showPropertyBBS}");
         for (String value : new String[] { "#{sample.label} secret", "#{sample.missing}" }) {
             try {
-                backing.validateExpression(ftx, new RichInputText(), value);
+                backingBean().validateExpression(ftx, new RichInputText(), value);
                 fail(value + " passed");
             } catch (ValidatorException e) {
                 assertEquals(value.contains("secret") ? "secret is not allowed" : "Error",
@@ -252,8 +255,7 @@ public class ShowPropertyTest {
         other.setId("other");
         ftx.getViewRoot().getChildren().add(other);
         showProperty("sp1", "componentId", "other");
-        ShowPropertyBackingBean backing = (ShowPropertyBackingBean)eval("#{backingBeanScope.__oc_sp_showPropertyBBS}");
-        assertEquals("other", backing.validateExpression(ftx, new RichInputText(), "#{component.id}"));
+        assertEquals("other", backingBean().validateExpression(ftx, new RichInputText(), "#{component.id}"));
     }
 
     @Test
@@ -261,7 +263,7 @@ public class ShowPropertyTest {
         ShowPropertyComponent sp =
             showProperty("sp1", "value", "red", "valueChangeListener", "#{sample.valueChanged}");
         Map<String, Object> session = ftx.getExternalContext().getSessionMap();
-        ((ShowPropertyBackingBean)eval("#{backingBeanScope.__oc_sp_showPropertyBBS}")).setElEditorValue("#{x}");
+        backingBean().setElEditorValue("#{x}");
         session.put("__oc_el_elEditorBean", "editor");
         bean().handleELDialogListener(new DialogEvent(sp.findComponent("dc_elep1"), DialogEvent.Outcome.cancel));
         assertEquals("red", sp.getValue());
