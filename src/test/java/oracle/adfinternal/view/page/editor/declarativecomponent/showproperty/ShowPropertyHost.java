@@ -95,10 +95,11 @@ public class ShowPropertyHost {
         tag.setParent(view);
         tag.setJspId(id);
         tag.setId(id);
+        Map<String, Element> declarations = _attributeTypes();
         for (int i = 0; i < attributes.length; i += 2) {
             String name = attributes[i];
             String setter = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
-            Element declaration = _attributeTypes().get(name);
+            Element declaration = declarations.get(name);
             NodeList signature = declaration.getElementsByTagName("method-signature");
             if (signature.getLength() > 0) {
                 String text = signature.item(0).getTextContent();
