@@ -80,7 +80,7 @@ public class ShowPropertyBean {
             TaskFlowId tfId = TaskFlowId.parse(taskFlowId);
             TaskFlowDefinition taskFlowDef =
                 MetadataService.getInstance().getTaskFlowDefinition(tfId);
-            TaskFlowInputParameter tfInputParam =
+            TaskFlowInputParameter tfInputParam = taskFlowDef == null ? null :
                 (TaskFlowInputParameter)taskFlowDef.getInputParameters().get(taskFlowparam);
             if (tfParamInfo != null) {
                 String picker = tfParamInfo.getEnumPicker();
@@ -455,7 +455,12 @@ public class ShowPropertyBean {
                         valueChangeListener.invoke(etx, arguments);
                     }
                 } catch (Exception e) {
-                    _LOG.fine(e);
+                    _LOG.severe(e);
+                    vExp.setValue(etx, oldValue);
+                    ftx.addMessage(declComp.getClientId(ftx),
+                                   new FacesMessage(FacesMessage.SEVERITY_ERROR,
+                                                    Utility.getTranslatedString("ERROR_TITLE"),
+                                                    e.getMessage()));
                 }
                 RequestContext.getCurrentInstance().addPartialTarget(declComp);
             }
