@@ -20,6 +20,8 @@ import javax.servlet.http.HttpServletResponse;
 import javax.servlet.jsp.PageContext;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import oracle.adfinternal.view.page.editor.utils.Utility;
+
 import org.apache.myfaces.taglib.core.ViewTag;
 import org.apache.myfaces.test.mock.MockHttpServletRequest;
 import org.apache.myfaces.test.mock.MockHttpServletResponse;
@@ -132,8 +134,7 @@ public class ShowPropertyHost {
      * Evaluates an expression of the view, such as "#{__oc_sp_showPropertyBean.items}".
      */
     public static Object eval(String expression) {
-        FacesContext ftx = FacesContext.getCurrentInstance();
-        return ftx.getApplication().evaluateExpressionGet(ftx, expression, Object.class);
+        return Utility.evaluateEL(expression, Object.class);
     }
 
     private static Map<String, Element> _attributeTypes() throws Exception {
