@@ -205,8 +205,7 @@ public class ShowPropertyBackingBean {
                     @Override
                     public void invokeContextCallback(FacesContext facesContext, UIComponent uiComponent)
                     {
-                        Object expression = null;
-                        expression = facesContext.getApplication().evaluateExpressionGet(facesContext, value, Object.class);
+                        Object expression = facesContext.getApplication().evaluateExpressionGet(facesContext, value, Object.class);
                         //translate elExpression to a string using toString()    
                         _elEvaluatedValue = expression == null ? "" : expression.toString();
                     }
@@ -216,8 +215,7 @@ public class ShowPropertyBackingBean {
             }
             else
             {
-                Object expression = null;
-                expression = ftx.getApplication().evaluateExpressionGet(ftx, value, Object.class);
+                Object expression = ftx.getApplication().evaluateExpressionGet(ftx, value, Object.class);
                 //translate elExpression to a string using toString()
                 _elEvaluatedValue = expression == null ? "" : expression.toString();
             }
@@ -248,11 +246,9 @@ public class ShowPropertyBackingBean {
         } catch (Throwable t) {
             _LOG.fine(t);
             Throwable cause=t.getCause();
-            ValidatorException ve = null;
             if(cause!=null && cause instanceof ValidatorException)
             {
-            ve = (ValidatorException)t.getCause();
-            throw ve;
+            throw (ValidatorException)cause;
             }
             throw new ValidatorException(new FacesMessage(FacesMessage.SEVERITY_ERROR, 
                                                           Utility.getTranslatedString("ERROR_TITLE"),

@@ -241,10 +241,8 @@ public class ShowPropertyBean {
                         ftx.getApplication().getExpressionFactory();
                     ValueExpression valExpr =
                         exprFact.createValueExpression(etx, dynamicEL,
-                                                       java.util.List.class);
-                    List<SelectItem> list =
-                        (List<SelectItem>)valExpr.getValue(etx);
-                    return list;
+                                                       List.class);
+                    return (List<SelectItem>)valExpr.getValue(etx);
 
                 } else {
                     SelectItem item = new SelectItem();
@@ -268,9 +266,8 @@ public class ShowPropertyBean {
                 ValueExpression valExpr =
                     exprFact.createValueExpression(etx,
                                                    tfParamInfo.getDynamicList(),
-                                                   java.util.List.class);
-                List<SelectItem> list = (List<SelectItem>)valExpr.getValue(etx);
-                return list;
+                                                   List.class);
+                return (List<SelectItem>)valExpr.getValue(etx);
             } else {
                 List<SelectItem> si = new ArrayList<SelectItem>();
                 String paramName = null;
@@ -501,10 +498,8 @@ public class ShowPropertyBean {
             } catch (Throwable t) {
                 _LOG.fine(t);
                 Throwable cause = t.getCause();
-                ValidatorException ve = null;
                 if (null != cause && cause instanceof ValidatorException) {
-                    ve = (ValidatorException)(ValidatorException)t.getCause();
-                    throw ve;
+                    throw (ValidatorException)cause;
                 } else {
                     throw new ValidatorException(new FacesMessage(FacesMessage.SEVERITY_ERROR,
                                                                   Utility.getTranslatedString("ERROR_TITLE"),
@@ -525,7 +520,7 @@ public class ShowPropertyBean {
                     context.getApplication().getExpressionFactory();
                 ValueExpression vExp =
                     exprFact.createValueExpression(etx, elExpression,
-                                                   Class.forName("java.lang.Object"));
+                                                   Object.class);
                 vExp.getValue(etx);
             } catch (Exception e) {
                 throw new ValidatorException(new FacesMessage(FacesMessage.SEVERITY_ERROR,
