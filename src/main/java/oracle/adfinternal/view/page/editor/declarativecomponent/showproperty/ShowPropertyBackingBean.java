@@ -168,11 +168,11 @@ public class ShowPropertyBackingBean {
         return showPropertyValueHolder.getPickerParamMap();
     }
 
-    public void setElEditorValue(String _elEditorValue) {
+    public void setElEditorValue(String elEditorValue) {
         FacesContext context = FacesContext.getCurrentInstance();
         Map sessMap = context.getExternalContext().getSessionMap();
-        sessMap.put(EL_VALUE, _elEditorValue);
-        this._elEditorValue = _elEditorValue;
+        sessMap.put(EL_VALUE, elEditorValue);
+        _elEditorValue = elEditorValue;
     }
 
     public String getElEditorValue() {

@@ -442,7 +442,7 @@ public class ShowPropertyBean {
                     if (null != valueChangeListener) {
                         if (_LOG.isFine()) {
                             _LOG.fine("handleELDialogListener: valueChangeListener=" +
-                                      valueChangeListener + " oldVlaue=" + oldValue +
+                                      valueChangeListener + " oldValue=" + oldValue +
                                       " newValue=" + elValue);
                         }
                         ValueChangeEvent valueChangeEvent =
