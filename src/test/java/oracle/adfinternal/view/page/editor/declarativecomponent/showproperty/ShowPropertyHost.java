@@ -9,6 +9,8 @@ import java.util.logging.Logger;
 
 import javax.el.ELContext;
 import javax.el.ExpressionFactory;
+import javax.el.MethodExpression;
+import javax.el.ValueExpression;
 import javax.faces.FactoryFinder;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
@@ -110,11 +112,11 @@ public class ShowPropertyHost {
                 for (int j = 0; j < names.length; j++) {
                     parameters[j] = Class.forName(names[j].trim());
                 }
-                tag.getClass().getMethod(setter, javax.el.MethodExpression.class)
+                tag.getClass().getMethod(setter, MethodExpression.class)
                     .invoke(tag, factory.createMethodExpression(etx, attributes[i + 1], void.class, parameters));
             } else {
                 Class<?> type = Class.forName(declaration.getElementsByTagName("type").item(0).getTextContent());
-                tag.getClass().getMethod(setter, javax.el.ValueExpression.class)
+                tag.getClass().getMethod(setter, ValueExpression.class)
                     .invoke(tag, factory.createValueExpression(etx, attributes[i + 1], type));
             }
         }
